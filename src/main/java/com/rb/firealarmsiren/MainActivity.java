@@ -1,0 +1,92 @@
+package com.rb.firealarmsiren;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.Window;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+public class MainActivity extends AppCompatActivity {
+    boolean isPlaying=false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
+        getSupportActionBar().hide();
+        setContentView(R.layout.activity_main);
+        MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+
+
+    }
+
+    /**
+     * Same pacing as the start button in Framework. Both share Counter, so their calls count
+     * together.
+     */
+    public void showAdd(){
+        if (InterstitialHandler.mInterstitialAd.isLoaded()) {
+
+            if (Counter.adNotAgain == false) {
+                if (Counter.counter == 0) {
+                    InterstitialHandler.mInterstitialAd.show();
+                    Counter.adNotAgain = true;
+                } else {
+                    Counter.counter--;
+                }
+            }else{
+                // Skip a random number (0-2) of chances before the next ad
+                Counter.adNotAgain = false;
+
+                Counter.counter=(int)(Math.random()*3);
+            }
+        }else{
+            InterstitialHandler.requestNewInterstitial();
+        }
+    }
+    /**
+     * Each tap toggles the siren and also counts as one ad-pacing call.
+     */
+    public void playsound(View view) {
+        if(isPlaying==false) {
+            // note1 comes from Framework.init, run earlier in this process.
+            SavedNotes.note1.playNote();
+            isPlaying=true;
+        }else{
+            stopPlaying();
+        }
+        showAdd();
+    }
+
+    @Override
+    public void onPause(){
+        super.onPause();
+        stopPlaying();
+    }
+    @Override
+    public void onBackPressed() {
+        // super is not called, so this activity stays in the back stack under a new Framework.
+        stopPlaying();
+        Intent test = new Intent(this,Framework.class);
+        startActivity(test);
+        showAdd();
+    }
+    public void stopPlaying(){
+        isPlaying=false;
+        // Any exception from the shared note is ignored, including the case where it is null.
+        try{
+            SavedNotes.note1.stopPlaying();
+        }catch(Exception E){
+
+        }
+    }
+}
