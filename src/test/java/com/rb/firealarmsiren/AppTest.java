@@ -45,9 +45,8 @@ public class AppTest {
         return SavedNotes.note1.sound;
     }
 
-    private String nextStarted(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next.getComponent() == null ? next.getAction() + " " + next.getData() : next.getComponent().getClassName();
+    private String nextStartedClass(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -74,7 +73,7 @@ public class AppTest {
     public void startOpensSirenScreenAndCountsAnAdCall() {
         Framework frame = launch();
         frame.btn_start.performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted(frame));
+        assertEquals(MainActivity.class.getName(), nextStartedClass(frame));
         assertTrue(Counter.fromFrame && Counter.adNotAgain);
     }
 
@@ -82,7 +81,9 @@ public class AppTest {
     public void storeOpensDeveloperPage() {
         Framework frame = launch();
         frame.btn_store.performClick();
-        assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/developer?id=Sample+Studio", nextStarted(frame));
+        Intent next = shadowOf(frame).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio", next.getDataString());
     }
 
     @Test
@@ -116,7 +117,7 @@ public class AppTest {
         main.playsound(null);
         main.onBackPressed();
         assertFalse(siren().isPlaying());
-        assertEquals(Framework.class.getName(), nextStarted(main));
+        assertEquals(Framework.class.getName(), nextStartedClass(main));
     }
 
     @Test
