@@ -16,12 +16,12 @@ public class Framework extends AppCompatActivity {
     public TextView text;
     public void init(){
         // Prevents a second looping player from being built each time a new Framework starts. The
-        // Note keeps this first instance as its context.
+        // Note keeps the application as its context.
         if(!Counter.firstInit){
             Counter.firstInit=true;
             SavedNotes.note1=new Note(
                     R.raw.firealarm2,
-                    Framework.this);
+                    getApplicationContext());
         }
         Stats.ex(Framework.this,"YOUR_STATS_APP_ID","YOUR_STATS_KEY");
         btn_start.setOnClickListener(new View.OnClickListener() {

@@ -19,6 +19,12 @@ public class MainActivity extends AppCompatActivity {
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
+        // After a process restart, this screen may come back without Framework.
+        if(!Counter.firstInit){
+            Counter.firstInit=true;
+            SavedNotes.note1=new Note(R.raw.firealarm2,getApplicationContext());
+            new InterstitialHandler(this);
+        }
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -58,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void playsound(View view) {
         if(isPlaying==false) {
-            // note1 comes from Framework.init, run earlier in this process.
+            // note1 comes from Framework.init or onCreate.
             SavedNotes.note1.playNote();
             isPlaying=true;
         }else{

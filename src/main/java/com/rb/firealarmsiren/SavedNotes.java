@@ -1,7 +1,7 @@
 package com.rb.firealarmsiren;
 
 /**
- * Holds the one shared siren Note, created once by Framework.init.
+ * Holds the one shared siren Note, created once per process.
  */
 public class SavedNotes {
     public static Note note1;

@@ -30,6 +30,7 @@ public class AppTest {
         Counter.counter = 0;
         Counter.adNotAgain = Counter.fromFrame = Counter.firstInit = false;
         SavedNotes.note1 = null;
+        InterstitialHandler.mInterstitialAd = null;
     }
 
     private Framework launch() {
@@ -146,7 +147,8 @@ public class AppTest {
     }
 
     @Test
-    public void stoppingWithNoSirenBuiltDoesNotThrow() {
-        Robolectric.buildActivity(MainActivity.class).setup().pause();
+    public void sirenScreenRestoredWithoutLauncherPlays() {
+        Robolectric.buildActivity(MainActivity.class).setup().get().playsound(null);
+        assertTrue(siren().isPlaying());
     }
 }
