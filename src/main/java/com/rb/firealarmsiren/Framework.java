@@ -72,10 +72,10 @@ public class Framework extends AppCompatActivity {
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_framework);
-        btn_start=(Button)findViewById(R.id.btn_start);
-        btn_store=(Button)findViewById(R.id.btn_store);
-        progress=(ProgressBar)findViewById(R.id.progressBar2);
-        text=(TextView)findViewById(R.id.textView);
+        btn_start=findViewById(R.id.btn_start);
+        btn_store=findViewById(R.id.btn_store);
+        progress=findViewById(R.id.progressBar2);
+        text=findViewById(R.id.textView);
         init();
         new InterstitialHandler(this);
         // Reveal the buttons after a five-second loading delay
