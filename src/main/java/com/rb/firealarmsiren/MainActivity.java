@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
      * Same pacing as the start button in Framework. Both share Counter, so their calls count
      * together.
      */
-    public void showAdd(){
+    public void showAd(){
         if (InterstitialHandler.mInterstitialAd.isLoaded()) {
 
             if (Counter.adNotAgain == false) {
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         }else{
             stopPlaying();
         }
-        showAdd();
+        showAd();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         stopPlaying();
         Intent test = new Intent(this,Framework.class);
         startActivity(test);
-        showAdd();
+        showAd();
     }
     public void stopPlaying(){
         isPlaying=false;

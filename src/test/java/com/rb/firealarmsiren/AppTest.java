@@ -124,16 +124,16 @@ public class AppTest {
     @Test
     public void adPacingShowsCountsDownAndRequests() {
         MainActivity main = openSirenScreen().get();
-        main.showAdd();
+        main.showAd();
         assertTrue(Counter.adNotAgain);
         assertFalse(InterstitialHandler.mInterstitialAd.isLoaded());
-        main.showAdd();
+        main.showAd();
         assertTrue(InterstitialHandler.mInterstitialAd.isLoaded() && Counter.adNotAgain);
-        main.showAdd();
+        main.showAd();
         assertFalse(Counter.adNotAgain);
         assertTrue(Counter.counter >= 0 && Counter.counter <= 2);
         Counter.counter = 2;
-        main.showAdd();
+        main.showAd();
         assertEquals(1, Counter.counter);
     }
 
