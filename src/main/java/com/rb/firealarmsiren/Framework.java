@@ -28,8 +28,7 @@ public class Framework extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Counter.fromFrame=true;
-                Intent test = new Intent(Framework.this,MainActivity.class);
-                startActivity(test);
+                startActivity(new Intent(Framework.this,MainActivity.class));
                 // The counter only moves while an ad is loaded. After a show, the next call clears
                 // adNotAgain and picks 0-2. That many calls then decrement, and the call after
                 // them shows. Example: a pick of 2 gives reset, decrement, decrement, then a show

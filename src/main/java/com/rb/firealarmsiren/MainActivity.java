@@ -82,8 +82,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super is not called, so this activity stays in the back stack under a new Framework.
         stopPlaying();
-        Intent test = new Intent(this,Framework.class);
-        startActivity(test);
+        startActivity(new Intent(this,Framework.class));
         showAd();
     }
     public void stopPlaying(){
